@@ -58,7 +58,7 @@ public class VideosActivity extends AppCompatActivity implements SearchView.OnQu
             // Es tiempo de mostrar interstitial
             mInterstitialAd = newInterstitialAd();
             // In this branch the list is not built here. addVideos() and the adapter only run in
-            // onAdClosed, so the progress bar stays visible until the ad is closed.
+            // onAdClosed, so the progress bar stays visible until the ad is closed or fails to load.
             loadInterstitial();
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(ADS_VISIBILITY, false);
@@ -376,8 +376,8 @@ public class VideosActivity extends AppCompatActivity implements SearchView.OnQu
      * Crea un InterstitialAd, sin embargo, todavía hay que llamar a load() y show().
      */
     private InterstitialAd newInterstitialAd() {
-        // The listener below drives the whole flow: loading triggers show, and closing builds the
-        // banner and list.
+        // The listener below drives the whole flow: loading triggers show, and closing or a failed
+        // load builds the banner and list.
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
@@ -387,9 +387,10 @@ public class VideosActivity extends AppCompatActivity implements SearchView.OnQu
                 showInterstitial();
             }
 
-            // A failed load gets no handling here.
+            // A failed load builds the banner and list as if the ad had been closed.
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
 
             // This repeats the banner and list setup of the else branch in onCreate. Both copies

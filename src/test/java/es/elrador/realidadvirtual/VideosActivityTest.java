@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
@@ -95,8 +96,13 @@ public class VideosActivityTest {
         assertEquals("Ad", ((AdView) second.findViewById(R.id.adView)).getText().toString());
         assertEquals(59, titles(second).size());
 
-        launch();
+        // The interstitial's turn comes again; offline its load fails and the list is built all the same
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        VideosActivity offline = launch();
         assertFalse(adsVisibility());
+        assertEquals(View.GONE, offline.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(59, titles(offline).size());
     }
 
     @Test
