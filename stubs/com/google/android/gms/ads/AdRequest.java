@@ -1,5 +1,5 @@
 // Stand-in for the ads service's AdRequest (ads are not rebuilt here): a request that asks no
-// server for anything; the stand-in ads load from it at once.
+// server for anything; the stand-in ads answer it at once.
 package com.google.android.gms.ads;
 
 public class AdRequest {
